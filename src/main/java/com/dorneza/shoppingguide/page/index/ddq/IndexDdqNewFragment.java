@@ -100,23 +100,25 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void loadIfNeeded() {
-        if (childVisible && childPrepared) {
+    protected void lazyLoad() {
+        if (visible && isPrepared) {
             try {
                 if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.initViewPager();
@@ -128,33 +130,33 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     }
 
     @Override
-    protected void onPageShown() {
-        super.onPageShown();
-        TrackUtil.trackPage(ae_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        TrackUtil.trackPage(getActivity(), "");
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
-        if (childHidden) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (visible) {
         }
     }
 
     @Override
-    protected void setupListeners() {
-        appBarLayout.a(new AppBarLayout.c_2() {
+    protected void initView() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
         });
 
-        childPrepared = true;
-        loadIfNeeded();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.br, container, false);
 
@@ -170,25 +172,25 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DdqFragmentPresenterImpl(this);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     //============TAB标签布局=======================================================================
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getSupportFragmentManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.dataoke.shoppingguide.app1209583.R;
 import com.dorneza.shoppingguide.model.RushBuyRoundBean;
 import com.dorneza.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
 import com.dorneza.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
-import com.dorneza.shoppingguide.ui.fragment.base.BaseFragment;
+import com.dorneza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dorneza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.dorneza.shoppingguide.util.log.LogUtil;
 import com.dorneza.shoppingguide.util.track.TrackUtil;
@@ -34,15 +34,15 @@ import com.dorneza.shoppingguide.util.recycler.SpaceItemDecoration;
  * 单个Listview展示商品列表
  */
 
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, DdqListView {
+public class IndexDdqNewListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, DdqListView {
 
     public static int visibleFlag = 0;
 
     private DdqListPresenter presenter;
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -88,60 +88,60 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         args.putSerializable("page_obj", bean);
         args.putSerializable("page_index", position);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        if (pageVisible) {
+        if (visible) {
             if (roundBean.getRound_show() != null) {
             }
         }
     }
 
     @Override
-    protected void loadData() {
-        if (lazyVisible && viewPrepared) {
+    protected void lazyLoad() {
+        if (visible && isPrepared) {
             presenter.setScrollPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (attachedActivity != null) {
+                if (activity != null) {
                     presenter.initList();
                     presenter.requestData(70004);
                 }
             } else {
-                presenter.setScrollPosition(layoutManager.q());
+                presenter.setScrollPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DdqListPresenterImpl(this);
     }
 
     //============Presenter Views====================================================================
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return activity;
     }
 
     @Override
@@ -211,20 +211,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     private int pageIndex;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void setupRecycler() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(attachedActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
-        viewPrepared = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -244,7 +244,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                         lastY = rawY;
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.scrollOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -259,49 +259,49 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.bs, container, false);
-        roundBean = (RushBuyRoundBean) aa_().getSerializable("page_obj");
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bs, container, false);
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = aa_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
 
     @Override
-    protected void onVisibleTrack() {
-        super.onVisibleTrack();
-        if (pageVisible) {
+    protected void onVisible() {
+        super.onVisible();
+        if (visible) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) aa_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = aa_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
             /*埋点设置*/
-            TrackUtil.trackPage(ae_(), "" + roundShow);
-            TrackUtil.trackRound(ae_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            TrackUtil.trackPage(getActivity(), "" + roundShow);
+            TrackUtil.trackRound(getActivity(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.requestData(70001);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 0;
     }
 

@@ -24,7 +24,7 @@ import com.dorneza.shoppingguide.page.favorite.presenter.FavoritePresenter;
 import com.dorneza.shoppingguide.page.favorite.presenter.FavoritePresenterImpl;
 import com.dorneza.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dorneza.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.dorneza.shoppingguide.util.helper.LogUtil;
+import com.dorneza.shoppingguide.util.log.LogUtil;
 import com.dorneza.shoppingguide.util.helper.LoginUtil;
 import com.dorneza.shoppingguide.util.track.TrackUtil;
 
@@ -36,14 +36,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return this.n();
+        return this.getActivity();
     }
 
     public static IndexCollectFragment newInstance(String param1) {
         Bundle args = new Bundle();
         args.putString("tag", param1);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,7 +54,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             favoritePresenter.loadData(70001);
             LogUtil.info("IndexPersonalFragment-onVisible->");
             ensureLoggedIn();
-            TrackUtil.trackPage(this.ae_(), "");
+            TrackUtil.trackPage(this.getActivity(), "");
         }
     }
 
@@ -228,8 +228,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -237,7 +237,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void lazyLoad() {
-        if (!loaded || !viewCreated) {
+        if (!visible || !isPrepared) {
             return;
         }
         try {
@@ -246,14 +246,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             LogUtil.error("IndexFragments-error-->" + e.toString());
         }
         //设置是否已经执行完当前的方法
-        loaded = true;
+        visible = true;
 
     }
 
     @Override
-    protected void initViews() {
-        viewCreated = true;
+    protected void initView() {
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        btn_to_login.setOnClickListener(this);
         title = "";
         tvGoodsListTitle.setText(title);//设置标题
         favoritePresenter.initData();
@@ -283,8 +284,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -292,6 +293,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onClick(View view) {
         int viewId = view.getId();
         switch (viewId) {
+            case R.id.b4:
+                startActivity(new Intent(getActivity(), UserLoginActivity.class));
+                break;
             default:
                 break;
         }
@@ -299,14 +303,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         LogUtil.info("IndexPersonalFragment-onPause->");
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         if (visible) {
 
         }
@@ -326,9 +330,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     private void ensureLoggedIn() {
         if (!loginChecked) {
-            if (!LoginUtil.isLogin(this.ae_())) {
-                Intent intent = new Intent(n(), UserLoginActivity.class);
-                n().startActivity(intent);
+            if (!LoginUtil.isLogin(this.getActivity())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;

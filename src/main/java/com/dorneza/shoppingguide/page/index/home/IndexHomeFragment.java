@@ -33,7 +33,7 @@ import com.dorneza.shoppingguide.ui.widget.HackyViewPager;
 import com.dorneza.shoppingguide.ui.widget.MyGridView;
 import com.dorneza.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dorneza.shoppingguide.util.helper.DensityUtil;
-import com.dorneza.shoppingguide.util.helper.LogUtil;
+import com.dorneza.shoppingguide.util.log.LogUtil;
 import com.dorneza.shoppingguide.util.intent.NetworkSettingsNavigator;
 import com.dorneza.shoppingguide.util.track.TrackUtil;
 
@@ -108,7 +108,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     private void openBrowseGoods() {
         toggleMenu(false);
-        Intent intent = new Intent(getHostContext(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getActivity(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -163,7 +163,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -285,7 +285,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void onVisible() {
         super.onVisible();
-        TrackUtil.track(getHostContext(), "");
+        TrackUtil.trackPage(getActivity(), "");
         if (visibilityListener != null) {
             visibilityListener.onVisibleChanged(true);
         }
@@ -297,7 +297,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.onVisibleChanged(false);
         }
-        if (isUserVisible) {
+        if (visible) {
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->" + "tab_today");
         }
     }
@@ -306,7 +306,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         this.tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingsNavigator.open(n());
+                NetworkSettingsNavigator.open(getActivity());
             }
         });
     }
@@ -317,8 +317,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initViews() {
-        tab.addView(LayoutInflater.from(n()).inflate(R.layout.h6, tab, false));
+    protected void initView() {
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.h6, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.cm);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(-DensityUtil.dpToPx(28.0));
@@ -327,6 +327,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         presenter.loadFloatView();
         linearTitleSearchBac.setOnClickListener(this);
         linearTitleFoot.setOnClickListener(this);
+        btnErrorReload.setOnClickListener(this);
         panelState = 0;
         viewMaskClickable.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -356,7 +357,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -365,11 +366,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(n().getResources().getColor(R.color.bo));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bo));
                 } else {
-                    tv_tab_pick.setTextColor(n().getResources().getColor(R.color.al));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.al));
                 }
             }
         });
@@ -384,7 +385,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bu, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.a_e);
         linearMask = (LinearLayout) rootView.findViewById(R.id.n0);
@@ -404,7 +405,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexHomePresenter(this);
     }
 
@@ -424,8 +425,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         HandCaseRepertory.update("-1");
         isReady = false;
@@ -456,12 +457,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             case R.id.u3:
                 onSearchClicked();
                 break;
+            case R.id.b0:
+                reloadData();
+                break;
         }
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 

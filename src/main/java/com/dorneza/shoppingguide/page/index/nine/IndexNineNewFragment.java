@@ -83,13 +83,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void T_() {
-        super.T_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -104,7 +104,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -128,7 +130,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**Item懒加载*/
     @Override
     protected void lazyLoad() {
-        if (isVisibleToUser && isPrepared) { //view初始化完毕
+        if (visible && isPrepared) { //view初始化完毕
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -140,15 +142,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     /**View加载完成**/
     @Override
-    protected void onViewLoaded() {
-        super.onViewLoaded();
-        TrackUtil.trackPage(ae_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        TrackUtil.trackPage(getActivity(), "");
     }
     /**View销毁*/
     @Override
-    protected void onViewDestroyed() {
-        super.onViewDestroyed();
-        if (isViewDestroyed) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (visible) {
         }
     }
 
@@ -156,7 +158,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkSettingsNavigator.open(n());
+                NetworkSettingsNavigator.open(getActivity());
             }
         });
     }
@@ -169,10 +171,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
 
-        indicatorBase.addView(LayoutInflater.from(n()).inflate(R.layout.h9, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.h9, indicatorBase, false));
 
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.cm);
-        tabLayout.setTextSizes(14, 14);
+        tabLayout.setTabTextSize(14, 14);
         tabLayout.setScrollOffset(5);
 
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -184,7 +186,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         textTabLeft = (TextView) rootView.findViewById(R.id.a2p);
         textTabRight= (TextView) rootView.findViewById(R.id.a2q);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.appBarOffset = verticalOffset;
@@ -205,7 +207,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bv, container, false);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.a00);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bv);
@@ -225,8 +227,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getHostManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getHostManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -235,8 +237,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -276,13 +278,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
     }
 
 }

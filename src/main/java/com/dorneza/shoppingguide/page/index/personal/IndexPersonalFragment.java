@@ -23,8 +23,8 @@ import com.dorneza.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.dorneza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dorneza.shoppingguide.ui.widget.NotifyingScrollView;
 import com.dorneza.shoppingguide.util.ScrollTitleUtil;
-import com.dorneza.shoppingguide.util.common.LogUtil;
-import com.dorneza.shoppingguide.util.common.LoginUtil;
+import com.dorneza.shoppingguide.util.helper.LoginUtil;
+import com.dorneza.shoppingguide.util.log.LogUtil;
 import com.dorneza.shoppingguide.util.track.TrackUtil;
 
 public class IndexPersonalFragment extends BaseChildFragment implements View.OnClickListener, PersonalView {
@@ -102,7 +102,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -113,7 +113,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY) {
-                ScrollTitleUtil.updateTitle(ae_(), y, oldY, linear_personal_title_base);
+                ScrollTitleUtil.updateTitle(getActivity(), y, oldY, linear_personal_title_base);
             }
         });
     }
@@ -123,10 +123,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      */
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginUtil.isLoggedIn(ae_())) {
-                if (f_3 != null) {
-                    Intent intent = new Intent(f_3, UserLoginActivity.class);
-                    f_3.startActivity(intent);
+            if (!LoginUtil.isLogin(getActivity())) {
+                if (activity != null) {
+                    Intent intent = new Intent(activity, UserLoginActivity.class);
+                    activity.startActivity(intent);
                 }
                 loginChecked = true;    //已进行登录认证
             } else {
@@ -139,8 +139,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 打开设置页面
      */
     private void openSettings() {
-        Intent intent = new Intent(n(), UserSettingActivity.class);
-        n().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -150,7 +150,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -159,15 +159,15 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      */
     @Override
     public Activity getHostActivity() {
-        return f_3;
+        return activity;
     }
 
     /**
      * 创建视图
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -177,11 +177,11 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      */
     @Override
 
-    protected void loadData() {
-        if (ag && i) {
+    protected void lazyLoad() {
+        if (visible && isPrepared) {
             try {
                 presenter.loadData();
-                ag = true;
+                visible = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -195,7 +195,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (ah) {
+        if (visible) {
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             if (presenter != null) {
                 presenter.onVisible();
@@ -210,7 +210,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             //检测用户登录
             checkLogin();
 
-            TrackUtil.record(ae_(), "");
+            TrackUtil.trackPage(getActivity(), "");
         }
 
     }
@@ -221,7 +221,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (ah) {
+        if (visible) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -249,8 +249,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         setupScrollListener();
 
         //执行加载数据操作
-        i = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
 
     }
 
@@ -259,7 +259,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      */
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_3 = inflater.inflate(R.layout.bz, container, false);
+        rootView = inflater.inflate(R.layout.bz, container, false);
     }
 
     /**
@@ -466,23 +466,23 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * 视图解绑
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s_() {
-        super.s_();
-        if (ah) {
+    public void onResume() {
+        super.onResume();
+        if (visible) {
 
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 

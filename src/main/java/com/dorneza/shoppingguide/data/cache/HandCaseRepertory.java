@@ -1,0 +1,10 @@
+package com.dorneza.shoppingguide.data.cache;
+
+public class HandCaseRepertory {
+
+    private static String value;
+
+    public static void update(String newValue) {
+        value = newValue;
+    }
+}

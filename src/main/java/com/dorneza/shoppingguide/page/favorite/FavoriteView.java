@@ -1,0 +1,63 @@
+package com.dorneza.shoppingguide.page.favorite;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+public interface FavoriteView {
+
+    Activity getHostActivity();
+
+    LinearLayout getLinearCollectManage();
+
+    TextView getTvCollectManage();
+
+    LinearLayout getLinearAllBase();
+
+    LinearLayout getLinearAllCbx();
+
+    CheckBox getCheckboxCollectAll();
+
+    TextView getTvCollectAllRemind();
+
+    TextView getTvCollectAllBracket1();
+
+    TextView getTvCollectAllNum();
+
+    TextView getTvCollectAllBracket2();
+
+    LinearLayout getLinearInvalidBase();
+
+    LinearLayout getLinearInvalidCbx();
+
+    CheckBox getCheckboxCollectInvalid();
+
+    TextView getTvCollectInvalidRemind();
+
+    TextView getTvCollectInvalidBracket1();
+
+    TextView getTvCollectInvalidNum();
+
+    TextView getTvCollectInvalidBracket2();
+
+    LinearLayout getLinearCollectDelete();
+
+    RecyclerView getRecyclerGoodsList();
+
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    LinearLayout getLinearErrorReload();
+
+    Button getBtnErrorReload();
+
+    LinearLayout getLinearLoading();
+
+    TextView getTvLoadingMessage();
+
+    LinearLayout getLinearNotLogin();
+}

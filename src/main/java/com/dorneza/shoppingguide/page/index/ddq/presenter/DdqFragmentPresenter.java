@@ -1,0 +1,6 @@
+package com.dorneza.shoppingguide.page.index.ddq.presenter;
+
+public interface DdqFragmentPresenter {
+
+    void initViewPager();
+}

@@ -1,0 +1,4 @@
+package com.dorneza.shoppingguide.page.index.home.bean;
+
+public class HomePageModulesDataBean {
+}

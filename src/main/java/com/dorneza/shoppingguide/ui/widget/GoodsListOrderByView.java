@@ -1,0 +1,4 @@
+package com.dorneza.shoppingguide.ui.widget;
+
+public class GoodsListOrderByView {
+}

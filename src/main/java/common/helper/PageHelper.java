@@ -1,0 +1,4 @@
+package common.helper;
+
+public class PageHelper {
+}

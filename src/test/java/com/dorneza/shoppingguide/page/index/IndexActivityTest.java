@@ -1,0 +1,45 @@
+package com.dorneza.shoppingguide.page.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app1209583.R;
+import com.dorneza.shoppingguide.Api;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    @Before
+    public void setUp() {
+        Api.start();
+    }
+
+    @Test
+    public void showsFiveTabsOneAtATime() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Api.await();
+        List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+        assertEquals(5, tabs.size());
+        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
+        for (int i = 4; i >= 0; i--) {
+            bar.getChildAt(i).performClick();
+            Api.await();
+            for (int j = 0; j < 5; j++) {
+                assertEquals(i == j, tabs.get(j).isVisible());
+                assertEquals(i == j, bar.getChildAt(j).isSelected());
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the RecyclerView library (not served here): only the members this app calls.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+    final int orientation;
+
+    public LinearLayoutManager(Context context) {
+        this(context, VERTICAL, false);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    public int findFirstVisibleItemPosition() {
+        return rv == null ? -1 : rv.firstVisible();
+    }
+}
