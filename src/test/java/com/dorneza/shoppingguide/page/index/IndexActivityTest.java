@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app1209583.R;
@@ -41,5 +42,18 @@ public class IndexActivityTest {
                 assertEquals(i == j, bar.getChildAt(j).isSelected());
             }
         }
+    }
+
+    @Test
+    public void backLeavesFromATabWithoutItsOwnBackUse() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Api.await();
+        ((ViewGroup) activity.findViewById(R.id.index_tab_bar)).getChildAt(1).performClick();
+        Api.await();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 }
