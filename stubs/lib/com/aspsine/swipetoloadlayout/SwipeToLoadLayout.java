@@ -38,10 +38,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshEnabled = enabled;
     }
 
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
-    }
-
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
         progress.setVisibility(refreshing ? VISIBLE : GONE);

@@ -82,11 +82,6 @@ public class RecyclerView extends FrameLayout {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
-    public int getChildAdapterPosition(View itemView) {
-        for (int i = 0; i < holders.size(); i++) if (holders.get(i).itemView == itemView) return i;
-        return -1;
-    }
-
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
@@ -123,7 +118,6 @@ public class RecyclerView extends FrameLayout {
 
     @SuppressWarnings("unchecked")
     void rebuild() {
-        for (ViewHolder old : holders) old.position = -1;
         holders.clear();
         if (list == null) return;
         list.removeAllViews();
@@ -135,7 +129,6 @@ public class RecyclerView extends FrameLayout {
         LinearLayout.LayoutParams lp = null;
         for (int i = 0; i < n; i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.position = i;
             holders.add(holder);
             adapter.onBindViewHolder(holder, i);
             Rect sum = new Rect(), r = new Rect();
@@ -183,14 +176,9 @@ public class RecyclerView extends FrameLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 
