@@ -61,7 +61,8 @@ public abstract class BaseChildFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        updateVisible();
+        // support-v4 reports isResumed() until after onPause()
+        updateVisible(false);
     }
 
     @Override
@@ -83,7 +84,11 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     private void updateVisible() {
-        boolean now = isResumed() && getUserVisibleHint() && !isHidden();
+        updateVisible(isResumed());
+    }
+
+    private void updateVisible(boolean resumed) {
+        boolean now = resumed && getUserVisibleHint() && !isHidden();
         if (getView() == null || now == visible) {
             return;
         }

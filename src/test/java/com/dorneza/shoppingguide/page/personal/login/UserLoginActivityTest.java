@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1209583.R;
 import com.dorneza.shoppingguide.Api;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,18 +41,31 @@ public class UserLoginActivityTest {
     }
 
     @Test
-    public void goodLoginFromPersonalTabIsKept() {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        Api.await();
-        ((ViewGroup) index.findViewById(R.id.index_tab_bar)).getChildAt(4).performClick();
-        Api.await();
-        Intent opened = shadowOf(index).getNextStartedActivity();
-        assertEquals(UserLoginActivity.class.getName(), opened.getComponent().getClassName());
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, opened).setup().get();
-        submit(login, "alice", "secret");
-        Api.await();
-        assertTrue(login.isFinishing());
-        assertTrue(LoginUtil.isLogin(index));
+    public void goodLoginFromATabShowsItsUserOnReturn() {
+        int[][] ids = {{R.id.a1p, R.id.a1t}, {R.id.a50, R.id.a4z}};
+        String shown = "";
+        for (int tab = 3; tab <= 4; tab++) {
+            LoginUtil.save(RuntimeEnvironment.getApplication(), null);
+            ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+            IndexActivity index = controller.get();
+            Api.await();
+            ((ViewGroup) index.findViewById(R.id.index_tab_bar)).getChildAt(tab).performClick();
+            Api.await();
+            Intent opened = shadowOf(index).getNextStartedActivity();
+            assertEquals(UserLoginActivity.class.getName(), opened.getComponent().getClassName());
+            controller.pause();
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, opened).setup().get();
+            submit(login, "alice", "secret");
+            Api.await();
+            assertTrue(login.isFinishing());
+            controller.resume();
+            Api.await();
+            View page = index.getSupportFragmentManager().getFragments().get(tab).getView();
+            for (int id : ids[tab - 3]) {
+                shown += ((TextView) page.findViewById(id)).getText() + " ";
+            }
+        }
+        assertEquals("3 1 alice 11.5 ", shown);
     }
 
     @Test
