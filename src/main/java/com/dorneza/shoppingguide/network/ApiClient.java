@@ -72,7 +72,7 @@ public class ApiClient {
                     answer = GSON.fromJson(send(base + path, form), JsonObject.class);
                     error = answer.get("status").getAsInt() == 0 ? null : answer.get("msg").getAsString();
                 } catch (Exception e) {
-                    error = "network error";
+                    error = context.getString(R.string.net_error);
                 }
                 final JsonObject result = answer;
                 final String msg = error;

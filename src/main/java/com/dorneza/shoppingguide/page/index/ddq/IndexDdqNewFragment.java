@@ -23,6 +23,7 @@ import com.dorneza.shoppingguide.page.index.ddq.presenter.DdqFragmentPresenterIm
 import com.dorneza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dorneza.shoppingguide.ui.widget.HackyViewPager;
 import com.dorneza.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.dorneza.shoppingguide.util.intent.NetworkSettingsNavigator;
 import com.dorneza.shoppingguide.util.log.LogUtil;
 import com.dorneza.shoppingguide.util.track.TrackUtil;
 
@@ -148,6 +149,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
+            }
+        });
+
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NetworkSettingsNavigator.open(getActivity());
             }
         });
 

@@ -26,6 +26,7 @@ import com.dorneza.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
 import com.dorneza.shoppingguide.page.index.ddq.presenter.DdqListPresenterImpl;
 import com.dorneza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dorneza.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.dorneza.shoppingguide.util.intent.NetworkSettingsNavigator;
 import com.dorneza.shoppingguide.util.log.LogUtil;
 import com.dorneza.shoppingguide.util.track.TrackUtil;
 import com.dorneza.shoppingguide.util.recycler.SpaceItemDecoration;
@@ -227,6 +228,12 @@ public class IndexDdqNewListFragment extends BaseChildFragment implements com.as
         lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NetworkSettingsNavigator.open(getActivity());
+            }
+        });
 
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -251,6 +258,11 @@ public class IndexDdqNewListFragment extends BaseChildFragment implements com.as
                             }
                         }
                         LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        break;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        lastX = 0;
+                        lastY = 0;
                         break;
                 }
                 return false;

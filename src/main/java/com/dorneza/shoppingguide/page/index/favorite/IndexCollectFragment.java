@@ -26,6 +26,7 @@ import com.dorneza.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dorneza.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dorneza.shoppingguide.util.log.LogUtil;
 import com.dorneza.shoppingguide.util.helper.LoginUtil;
+import com.dorneza.shoppingguide.util.intent.NetworkSettingsNavigator;
 import com.dorneza.shoppingguide.util.track.TrackUtil;
 
 import common.helper.PageHelper;
@@ -255,6 +256,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         btn_to_login.setOnClickListener(this);
+        tvNetErrorGoNetSetting.setOnClickListener(this);
         title = "";
         tvGoodsListTitle.setText(title);//设置标题
         favoritePresenter.initData();
@@ -295,6 +297,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         switch (viewId) {
             case R.id.b4:
                 startActivity(new Intent(getActivity(), UserLoginActivity.class));
+                break;
+            case R.id.a4g:
+                NetworkSettingsNavigator.open(getActivity());
                 break;
             default:
                 break;

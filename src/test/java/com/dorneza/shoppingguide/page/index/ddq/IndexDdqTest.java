@@ -13,6 +13,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1209583.R;
 import com.dorneza.shoppingguide.Api;
 import com.dorneza.shoppingguide.page.index.IndexActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,14 +102,23 @@ public class IndexDdqTest {
     }
 
     @Test
-    public void refreshOnlyWhileExpandedAndListStaysAfterReload() {
+    public void listStartsAtTopRefreshesOnlyWhileExpandedAndStaysAfterReload() {
+        JsonArray goods = Api.server.data().getAsJsonArray("goods");
+        for (int i = 0; i < 20; i++) {
+            goods.add(goods.get(0).deepCopy());
+        }
         open();
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(0).findViewById(R.id.a00);
+        RecyclerView list = (RecyclerView) swipe.findViewById(R.id.a03);
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         Api.pull(swipe);
         assertFalse(swipe.isRefreshing());
+        Api.pull(swipe); // expanded by the first pull
+        assertTrue(swipe.isRefreshing());
+        Api.await();
         swipe = (SwipeToLoadLayout) show(1).findViewById(R.id.a00);
-        RecyclerView list = (RecyclerView) swipe.findViewById(R.id.a03);
+        list = (RecyclerView) swipe.findViewById(R.id.a03);
         list.scrollToPosition(0);
         show(0);
         show(1);

@@ -93,6 +93,8 @@ public class IndexCollectTest {
         tab(3);
         assertEquals(View.GONE, vis(R.id.qh));
         assertList(3, 1);
+        TextView price = (TextView) ((RecyclerView) v(R.id.a03)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.goods_price);
+        assertEquals("¥9.90 券2.50", price.getText().toString());
         ids().remove(0);
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) v(R.id.a00);
         Api.pull(swipe);

@@ -16,7 +16,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
 
     private final DdqListView view;
     private GoodsListAdapter adapter;
-    /** 重新加载后列表停留的位置 */
+    /** 刷新后列表停留的位置；首次加载从第一件商品显示 */
     private int scrollPosition;
 
     public DdqListPresenterImpl(DdqListView view) {
@@ -46,6 +46,7 @@ public class DdqListPresenterImpl implements DdqListPresenter {
     @Override
     public void requestData(int type) {
         if (type == 70004) {
+            scrollPosition = 0;
             view.getErrorReloadLayout().setVisibility(View.GONE);
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }

@@ -26,19 +26,22 @@ public class IndexHomePresenter {
     }
 
     /**
-     * 请求分类标签，每个分类一页；失败时显示错误视图
+     * 请求分类标签，每个分类一页（只建一次）；失败时显示错误视图
      */
     public void loadData() {
         ApiClient.get(view.getCurrentActivity(), "home/tabs", new ApiClient.Callback() {
             @Override
             public void onSuccess(JsonElement data) {
+                view.getLinearErrorReload().setVisibility(View.GONE);
+                if (!pages.isEmpty()) {
+                    return;
+                }
                 for (JsonElement tab : data.getAsJsonArray()) {
                     JsonObject bean = tab.getAsJsonObject();
                     names.add(bean.get("name").getAsString());
                     pages.add(IndexRecyclerFragment.newInstance("cid=" + bean.get("id").getAsString()));
                 }
                 view.getTabLayout().setViewPager(view.getViewPager(), view.getFragmentHost().getChildFragmentManager(), pages, names);
-                view.getLinearErrorReload().setVisibility(View.GONE);
             }
 
             @Override
