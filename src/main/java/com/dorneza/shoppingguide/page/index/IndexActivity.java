@@ -27,7 +27,8 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 标签每次新建：不恢复旧的标签 Fragment，以免与新建的重叠
+        super.onCreate(null);
         setContentView(R.layout.activity_index);
         tabs = new BaseChildFragment[]{IndexHomeFragment.newInstance("home"), IndexDdqNewFragment.newInstance("ddq"),
                 IndexNineNewFragment.newInstance("nine"), IndexCollectFragment.newInstance("favorite"),

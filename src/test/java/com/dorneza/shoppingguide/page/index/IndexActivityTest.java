@@ -2,6 +2,7 @@ package com.dorneza.shoppingguide.page.index;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -16,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,27 @@ public class IndexActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLeftScreenIsFreedAndARecreatedOneHoldsOneSetOfTabs() throws InterruptedException {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        Api.await();
+        WeakReference<IndexActivity> left = new WeakReference<>(controller.get());
+        controller.pause().stop().destroy();
+        controller = null; // the test's own reference goes too
+        for (int i = 0; i < 20 && left.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(left.get());
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        Api.await();
+        List<Fragment> tabs = controller.recreate().get().getSupportFragmentManager().getFragments();
+        Api.await();
+        assertEquals(5, tabs.size());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i == 0, tabs.get(i).isVisible());
+        }
     }
 }

@@ -188,6 +188,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        coordinatorLayout = null;
+        appBarLayout = null;
+        tabHeader = null;
+        topLayout = null;
+        bottomLayout = null;
+        titleView = null;
+        subtitleView = null;
     }
 
     //============TAB标签布局=======================================================================

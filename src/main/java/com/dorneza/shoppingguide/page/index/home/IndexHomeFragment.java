@@ -430,6 +430,21 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         HandCaseRepertory.update("-1");
         isReady = false;
+        viewPager = null;
+        linearMask = null;
+        imageArrow = null;
+        gridMenu = null;
+        tvMenuTitle = null;
+        viewMaskClickable = null;
+        viewDropdownMask = null;
+        relativeDropdown = null;
+        linearPanel = null;
+        linearTabBar = null;
+        linearFloatTab = null;
+        linearMoreOptions = null;
+        tvPanelTitle = null;
+        tvFloatTip = null;
+        presenter = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -240,6 +240,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        linearTabLeft = null;
+        linearTabRight = null;
+        textTabLeft = null;
+        textTabRight = null;
+        presenter = null;
+        appBarLayout = null;
+        coordinatorLayout = null;
+        headerLayout = null;
     }
 
     @Override

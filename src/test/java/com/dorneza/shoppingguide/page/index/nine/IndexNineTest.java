@@ -135,5 +135,9 @@ public class IndexNineTest {
         Api.await();
         assertFalse(swipe.isRefreshing());
         assertEquals("New Shirt", goods(1));
+        Api.offline();
+        Api.pull(swipe); // failed after the screen is left
+        controller.pause().stop().destroy();
+        Api.await();
     }
 }

@@ -1,5 +1,6 @@
 package com.dorneza.shoppingguide.page.index.home.presenter;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,8 @@ public class IndexRecyclerPresenter {
      * 请求本页商品；onLoaded 可为空
      */
     public void loadData(final Runnable onLoaded) {
-        ApiClient.get(view.getCurrentActivity(), "goods?" + query, new ApiClient.Callback() {
+        final Activity activity = view.getCurrentActivity();
+        ApiClient.get(activity, "goods?" + query, new ApiClient.Callback() {
             @Override
             public void onSuccess(JsonElement data) {
                 List<NormGoodsBean> goods = Arrays.asList(ApiClient.parse(data, NormGoodsBean[].class));
@@ -43,7 +45,7 @@ public class IndexRecyclerPresenter {
 
             @Override
             public void onError(String msg) {
-                Toast.makeText(view.getCurrentActivity(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 done(onLoaded);
             }
         });

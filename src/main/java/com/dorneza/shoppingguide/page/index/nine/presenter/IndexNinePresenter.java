@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1209583.R;
 import com.dorneza.shoppingguide.network.ApiClient;
 import com.dorneza.shoppingguide.page.index.home.IndexRecyclerFragment;
@@ -85,10 +86,11 @@ public class IndexNinePresenter {
             loadData(70002);
             return;
         }
+        final SwipeToLoadLayout swipe = view.getSwipeToLoadLayout();
         pages.get(view.getViewPager().getCurrentItem()).reload(new Runnable() {
             @Override
             public void run() {
-                view.getSwipeToLoadLayout().setRefreshing(false);
+                swipe.setRefreshing(false);
             }
         });
     }
