@@ -19,7 +19,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1209583.R;
 import com.dorneza.shoppingguide.model.RushBuyRoundBean;
 import com.dorneza.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
@@ -35,8 +37,8 @@ import com.dorneza.shoppingguide.util.recycler.SpaceItemDecoration;
  * 单个Listview展示商品列表
  */
 
-public class IndexDdqNewListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, DdqListView {
+public class IndexDdqNewListFragment extends BaseChildFragment implements OnRefreshListener,
+        OnItemClickListener, DdqListView {
 
     public static int visibleFlag = 0;
 

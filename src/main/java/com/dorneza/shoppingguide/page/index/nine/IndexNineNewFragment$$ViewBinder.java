@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1209583.R;
 import com.dorneza.shoppingguide.ui.widget.HackyViewPager;
 
-public class IndexNineNewFragment$$ViewBinder<T extends com.dorneza.shoppingguide.page.index.nine.IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
+public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
