@@ -17,19 +17,19 @@ public class IndexDdqNewFragment$$ViewBinder<T extends IndexDdqNewFragment> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.xr, "field 'relativeTabBac'");
+        view = finder.findRequiredView(source, R.id.xr, "field 'relativeTabBac'");
         target.relativeTabBac = finder.castView(view, R.id.xr, "field 'relativeTabBac'");
-        view = (View) finder.findRequiredView(source, R.id.wq, "field 'recIndicator'");
+        view = finder.findRequiredView(source, R.id.wq, "field 'recIndicator'");
         target.recIndicator = finder.castView(view, R.id.wq, "field 'recIndicator'");
-        view = (View) finder.findRequiredView(source, R.id.a_e, "field 'viewpager'");
+        view = finder.findRequiredView(source, R.id.a_e, "field 'viewpager'");
         target.viewpager = finder.castView(view, R.id.a_e, "field 'viewpager'");
-        view = (View) finder.findRequiredView(source, R.id.q9, "field 'linearLoading'");
+        view = finder.findRequiredView(source, R.id.q9, "field 'linearLoading'");
         target.linearLoading = finder.castView(view, R.id.q9, "field 'linearLoading'");
-        view = (View) finder.findRequiredView(source, R.id.qe, "field 'linearErrorReload'");
+        view = finder.findRequiredView(source, R.id.qe, "field 'linearErrorReload'");
         target.linearErrorReload = finder.castView(view, R.id.qe, "field 'linearErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.a4g, "field 'tvNetErrorGoNetSetting'");
+        view = finder.findRequiredView(source, R.id.a4g, "field 'tvNetErrorGoNetSetting'");
         target.tvNetErrorGoNetSetting = finder.castView(view, R.id.a4g, "field 'tvNetErrorGoNetSetting'");
-        view = (View) finder.findRequiredView(source, R.id.b0, "field 'btnErrorReload'");
+        view = finder.findRequiredView(source, R.id.b0, "field 'btnErrorReload'");
         target.btnErrorReload = finder.castView(view, R.id.b0, "field 'btnErrorReload'");
     }
 

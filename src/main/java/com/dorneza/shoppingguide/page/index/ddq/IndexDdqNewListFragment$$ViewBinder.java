@@ -17,19 +17,19 @@ public class IndexDdqNewListFragment$$ViewBinder<T extends IndexDdqNewListFragme
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.a03, "field 'recyclerGoodsList'");
+        view = finder.findRequiredView(source, R.id.a03, "field 'recyclerGoodsList'");
         target.recyclerGoodsList = finder.castView(view, R.id.a03, "field 'recyclerGoodsList'");
-        view = (View) finder.findRequiredView(source, R.id.a00, "field 'mSwipeToLoadLayout'");
+        view = finder.findRequiredView(source, R.id.a00, "field 'mSwipeToLoadLayout'");
         target.mSwipeToLoadLayout = finder.castView(view, R.id.a00, "field 'mSwipeToLoadLayout'");
-        view = (View) finder.findRequiredView(source, R.id.qe, "field 'linearErrorReload'");
+        view = finder.findRequiredView(source, R.id.qe, "field 'linearErrorReload'");
         target.linearErrorReload = finder.castView(view, R.id.qe, "field 'linearErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.a4g, "field 'tvNetErrorGoNetSetting'");
+        view = finder.findRequiredView(source, R.id.a4g, "field 'tvNetErrorGoNetSetting'");
         target.tvNetErrorGoNetSetting = finder.castView(view, R.id.a4g, "field 'tvNetErrorGoNetSetting'");
-        view = (View) finder.findRequiredView(source, R.id.b0, "field 'btnErrorReload'");
+        view = finder.findRequiredView(source, R.id.b0, "field 'btnErrorReload'");
         target.btnErrorReload = finder.castView(view, R.id.b0, "field 'btnErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.q9, "field 'linearLoading'");
+        view = finder.findRequiredView(source, R.id.q9, "field 'linearLoading'");
         target.linearLoading = finder.castView(view, R.id.q9, "field 'linearLoading'");
-        view = (View) finder.findRequiredView(source, R.id.x0, "field 'relativeEmptyBase'");
+        view = finder.findRequiredView(source, R.id.x0, "field 'relativeEmptyBase'");
         target.relativeEmptyBase = finder.castView(view, R.id.x0, "field 'relativeEmptyBase'");
     }
 
