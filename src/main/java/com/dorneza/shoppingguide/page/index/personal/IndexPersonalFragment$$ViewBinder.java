@@ -28,8 +28,8 @@ public class IndexPersonalFragment$$ViewBinder<T extends IndexPersonalFragment> 
         target.tv_personal_save_money_value = finder.castView(view, R.id.a4z, "field 'tv_personal_save_money_value'");
         view = finder.findRequiredView(source, R.id.u8, "field 'linearToMyOrder'");
         target.linearToMyOrder = finder.castView(view, R.id.u8, "field 'linearToMyOrder'");
-        view = finder.findRequiredView(source, R.id.u7, "field 'linearToMyCar'");
-        target.linearToMyCar = finder.castView(view, R.id.u7, "field 'linearToMyCar'");
+        view = finder.findRequiredView(source, R.id.u7, "field 'linearToMyCart'");
+        target.linearToMyCart = finder.castView(view, R.id.u7, "field 'linearToMyCart'");
         view = finder.findRequiredView(source, R.id.r0, "field 'linear_personal_favorite'");
         target.linear_personal_favorite = finder.castView(view, R.id.r0, "field 'linear_personal_favorite'");
         view = finder.findRequiredView(source, R.id.r1, "field 'linearPersonalFoot'");
@@ -81,7 +81,7 @@ public class IndexPersonalFragment$$ViewBinder<T extends IndexPersonalFragment> 
         target.linear_personal_save_money_base = null;
         target.tv_personal_save_money_value = null;
         target.linearToMyOrder = null;
-        target.linearToMyCar = null;
+        target.linearToMyCart = null;
         target.linear_personal_favorite = null;
         target.linearPersonalFoot = null;
         target.linearPersonalSuggestion = null;

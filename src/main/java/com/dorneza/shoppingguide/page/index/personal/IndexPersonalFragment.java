@@ -47,7 +47,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Bind(R.id.a4z)         //帮你省金额~
             TextView tv_personal_save_money_value;
     @Bind(R.id.u7)
-    LinearLayout linearToMyCar;             //前往购物车
+    LinearLayout linearToMyCart;            //前往购物车
     @Bind(R.id.u8)
     LinearLayout linearToMyOrder;           //前往我的订单
     @Bind(R.id.r0)
@@ -234,7 +234,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         //设置监听
         linear_personal_to_setting.setOnClickListener(this);
         linearToMyOrder.setOnClickListener(this);
-        linearToMyCar.setOnClickListener(this);
+        linearToMyCart.setOnClickListener(this);
         linear_personal_favorite.setOnClickListener(this);
         linearPersonalFoot.setOnClickListener(this);
         linearPersonalSuggestion.setOnClickListener(this);
