@@ -76,7 +76,7 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
                 keep = IndexHomeFragment.handleBackKey(keyCode, event);
                 break;
             case 1:
-                keep = IndexDdqNewFragment.isNonBackKey(keyCode, event);
+                keep = IndexDdqNewFragment.isNotBackKey(keyCode, event);
                 break;
             case 2:
                 keep = IndexNineNewFragment.isNotBackKey(keyCode, event);

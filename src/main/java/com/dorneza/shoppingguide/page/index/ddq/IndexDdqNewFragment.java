@@ -40,7 +40,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqFragmen
     @Bind(R.id.a_e)
     HackyViewPager viewpager;
 
-    public static boolean isNonBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
