@@ -40,9 +40,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         return this.getActivity();
     }
 
-    public static IndexCollectFragment newInstance(String param1) {
+    public static IndexCollectFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", param1);
+        args.putString("tag", tag);
         IndexCollectFragment fragment = new IndexCollectFragment();
         fragment.setArguments(args);
         return fragment;
